@@ -1,0 +1,3 @@
+package net.mellanor.bstats;
+
+class Metrics$1 {}
