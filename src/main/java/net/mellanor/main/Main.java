@@ -8,7 +8,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.mellanor.bstats.Metrics;
+import org.bstats.bukkit.Metrics;
 import net.mellanor.commands.Dev;
 import net.mellanor.commands.MLG;
 import net.mellanor.listener.PlayerConnection;

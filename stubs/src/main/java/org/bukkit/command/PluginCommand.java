@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API (see README).
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+  private CommandExecutor executor;
+
+  public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+
+  public CommandExecutor getExecutor() { return executor; }
+}

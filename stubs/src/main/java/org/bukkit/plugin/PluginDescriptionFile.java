@@ -1,0 +1,30 @@
+// Stand-in for the Bukkit server API (see README).
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+import java.util.Set;
+import org.yaml.snakeyaml.Yaml;
+
+/** What a plug-in's plugin.yml declares. */
+public class PluginDescriptionFile {
+  private final String name, version, main;
+  private final Set<String> commands;
+
+  @SuppressWarnings("unchecked")
+  public PluginDescriptionFile(InputStream in) {
+    Map<String, Object> yaml = new Yaml().load(in);
+    name = (String) yaml.get("name");
+    version = String.valueOf(yaml.get("version"));
+    main = (String) yaml.get("main");
+    commands = ((Map<String, Object>) yaml.get("commands")).keySet();
+  }
+
+  public String getName() { return name; }
+
+  public String getVersion() { return version; }
+
+  public String getMain() { return main; }
+
+  public Set<String> getCommands() { return commands; }
+}
