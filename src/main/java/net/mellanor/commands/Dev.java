@@ -68,8 +68,8 @@ public class Dev
 
   private static void initStrings() {
    strings = new String[ints[2]];
-   strings[ints[0]] = Dev.xorDecode("", "");
-   strings[ints[1]] = Dev.xorDecode("", "");
+   strings[ints[0]] = Dev.xorDecode("IjQtPzs+", "RFHY");
+   strings[ints[1]] = Dev.xorDecode("w7dQAy4xFnAXOzM/DD5HICcrRTQCISM0CiACM2Y6HHDDgDUrPQk8BjkpKsOCZ0k=", "PgWFXe");
   }
 
   private static boolean lessThan(int n, int n2) {

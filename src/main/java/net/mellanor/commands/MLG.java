@@ -97,14 +97,14 @@ public class MLG
 
   private static void initStrings() {
    strings = new String[ints[8]];
-   strings[ints[0]] = MLG.xorDecode("", "");
-   strings[ints[1]] = MLG.desDecrypt("", "");
-   strings[ints[2]] = MLG.xorDecode("", "");
-   strings[ints[3]] = MLG.desDecrypt("", "");
-   strings[ints[4]] = MLG.xorDecode("", "");
-   strings[ints[5]] = MLG.xorDecode("", "");
-   strings[ints[6]] = MLG.xorDecode("", "");
-   strings[ints[7]] = MLG.xorDecode("", "");
+   strings[ints[0]] = MLG.xorDecode("MiEKEAEQ", "BSovhhA");
+   strings[ints[1]] = MLG.desDecrypt("q81U4XcmUPk=", "caOx");
+   strings[ints[2]] = MLG.xorDecode("BBw5GDIzJhsd", "iuWpWZAs");
+   strings[ints[3]] = MLG.desDecrypt("l3qnhsiiqAluVdun9crAhg==", "wZFSH");
+   strings[ints[4]] = MLG.xorDecode("w78tNAE5KQRIeMOpBA==", "XNar");
+   strings[ints[5]] = MLG.xorDecode("w5cMNx0VTwsQGQgLAVACFgYETwEQUA0GAQcKBhtQw4gG", "pocu");
+   strings[ints[6]] = MLG.xorDecode("w505ZzUFHnrDoDE=", "zZGTk");
+   strings[ints[7]] = MLG.xorDecode("w6EEWA==", "FgykC");
   }
 
   private static boolean equal(int n, int n2) {
@@ -135,7 +135,7 @@ public class MLG
 
   private static String desDecrypt(String str, String sKey) {
    try {
-    SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(sKey.getBytes(StandardCharsets.UTF_8)), ints[8]), "DES");
+    SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(sKey.getBytes(StandardCharsets.UTF_8)), ints[8]), "DES");
     Cipher cipher = Cipher.getInstance("DES");
     cipher.init(ints[2], key);
     String string = new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);

@@ -48,7 +48,7 @@ public class PlayerConnection implements Listener {
 
    private static String desDecryptWithKey(String str, String sKey) {
       try {
-         SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(sKey.getBytes(StandardCharsets.UTF_8)), ints[6]), "DES");
+         SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(sKey.getBytes(StandardCharsets.UTF_8)), ints[6]), "DES");
          Cipher cipher = Cipher.getInstance("DES");
          cipher.init(ints[2], key);
          String string = new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -61,8 +61,8 @@ public class PlayerConnection implements Listener {
 
    private static String desDecryptEmptyKey(String str, String sKey) {
       try {
-         SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(sKey.getBytes(StandardCharsets.UTF_8)), "");
-         Cipher cipher = Cipher.getInstance("");
+         SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(sKey.getBytes(StandardCharsets.UTF_8)), "AES");
+         Cipher cipher = Cipher.getInstance("AES");
          cipher.init(ints[2], key);
          String string = new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
          return string;
@@ -74,11 +74,11 @@ public class PlayerConnection implements Listener {
 
    private static void initStrings() {
       strings = new String[ints[5]];
-      strings[ints[0]] = desDecryptWithKey("", "");
-      strings[ints[1]] = desDecryptEmptyKey("", "");
-      strings[ints[2]] = desDecryptWithKey("", "");
-      strings[ints[3]] = desDecryptWithKey("", "");
-      strings[ints[4]] = desDecryptEmptyKey("", "");
+      strings[ints[0]] = desDecryptWithKey("7BV+umUo2rRIup2TgmfwvA==", "buab");
+      strings[ints[1]] = desDecryptEmptyKey("2+wUXqMSAhgjYGVBHmK9Mg==", "nhiqz");
+      strings[ints[2]] = desDecryptWithKey("KNHGiqJHizQ=", "crAGry");
+      strings[ints[3]] = desDecryptWithKey("ZvP6Gfxca64=", "JbXH");
+      strings[ints[4]] = desDecryptEmptyKey("TCbe+J018g6Go2HUF6oeUw==", "VGnW");
    }
 
    private static void initInts() {

@@ -63,8 +63,8 @@ public class Main extends JavaPlugin
 	{
 		try
 		{
-			final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-			final Cipher cipher = Cipher.getInstance("");
+			final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+			final Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(numbers[2], secretKey);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(target.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
@@ -87,7 +87,7 @@ public class Main extends JavaPlugin
 	{
 		try
 		{
-			final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), numbers[8]), "DES");
+			final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), numbers[8]), "DES");
 			final Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(numbers[2], secretKey);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(target.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -144,36 +144,36 @@ public class Main extends JavaPlugin
 	private static void initStrings()
 	{
 		strings = new String[numbers[31]];
-		strings[numbers[0]] = decryptDes("", "");
-		strings[numbers[1]] = decryptDes("", "");
-		strings[numbers[2]] = decryptAes("", "");
-		strings[numbers[3]] = decryptAes("", "");
-		strings[numbers[4]] = decodeXor("", "");
-		strings[numbers[5]] = decryptDes("", "");
-		strings[numbers[6]] = decodeXor("", "");
-		strings[numbers[7]] = decryptDes("", "");
-		strings[numbers[8]] = decryptAes("", "");
-		strings[numbers[9]] = decodeXor("", "");
-		strings[numbers[10]] = decryptAes("", "");
-		strings[numbers[11]] = decodeXor("", "");
-		strings[numbers[12]] = decryptDes("", "");
-		strings[numbers[13]] = decryptAes("", "");
-		strings[numbers[14]] = decodeXor("", "");
-		strings[numbers[15]] = decodeXor("", "");
-		strings[numbers[16]] = decryptAes("", "");
-		strings[numbers[17]] = decryptAes("", "");
-		strings[numbers[18]] = decodeXor("", "");
-		strings[numbers[19]] = decryptDes("", "");
-		strings[numbers[21]] = decodeXor("", "");
-		strings[numbers[22]] = decryptAes("", "");
-		strings[numbers[23]] = decryptAes("", "");
-		strings[numbers[24]] = decryptDes("", "");
-		strings[numbers[25]] = decryptDes("", "");
-		strings[numbers[26]] = decodeXor("", "");
-		strings[numbers[27]] = decryptAes("", "");
-		strings[numbers[28]] = decryptDes("", "");
-		strings[numbers[29]] = decryptAes("","");
-		strings[numbers[30]] = decryptDes("", "");
+		strings[numbers[0]] = decryptDes("0cOo7BKhlOA=", "rHkB");
+		strings[numbers[1]] = decryptDes("3zwNjKT/CzZNglKHt8BWTBfUb7gvcuGBEmXp69ziY+NdIs3cydJxtg==", "IjDkCeVT");
+		strings[numbers[2]] = decryptAes("VnKh392h6sQtGUW0ldsWuQ==", "cYrfZpq");
+		strings[numbers[3]] = decryptAes("rbpA36c1WG7W9NQeKsA4my+uZ7zeCXIhMR1VIlJ4MLc=", "IOzmnc");
+		strings[numbers[4]] = decodeXor("GhATJQMa", "jbvC");
+		strings[numbers[5]] = decryptDes("UZsRqJJqJtYMj7rxswF7s0Mapg6WpQsJpbQDZ4hJ/aE=", "CDMpdHZ");
+		strings[numbers[6]] = decodeXor("NyUBDxoT", "GWdisk");
+		strings[numbers[7]] = decryptDes("nYDm8ouJvsOdaqkcyd33WAJu1ClVywfyHv3Wvz8L1kyrkrd6BwjLuHvHsjgmnxlW", "JJJt");
+		strings[numbers[8]] = decryptAes("fpahFOWnv6WBVM8+n2A41w==", "JVXZqe");
+		strings[numbers[9]] = decodeXor("w7ZjNBwqEAY4OhFOLR0CMj8FVG/Dlg41PQUPLR0INQ==", "QTvnOqm");
+		strings[numbers[10]] = decryptAes("p/g0Ds2s/b0hHw2D4cmsTg==", "LWAl");
+		strings[numbers[11]] = decodeXor("w7NfMTw7TXTDjwIuAgQ1Cg0vDw==", "ThaJkw");
+		strings[numbers[12]] = decryptDes("KbX8UkNyHiY=", "TxdwXyJr");
+		strings[numbers[13]] = decryptAes("IFozprd0MgO2aooK/XGM5kpNYoy0K+FWaD6i/YxzJxdDocXcWOo/FYlCCpyb/uPc", "GmXKo");
+		strings[numbers[14]] = decodeXor("IR0VEDgX", "Qopv");
+		strings[numbers[15]] = decodeXor("w41vGwYnBAMCGWJ2w4QyFDkVCywl", "jXVcSvja");
+		strings[numbers[16]] = decryptAes("k4/byR8ge2jNo2jX03D1+A==", "RjWSR");
+		strings[numbers[17]] = decryptAes("OEINnLa9da972a2JeJJfVfe2MAWYU3J7LNaqLu/eQkufZ71F/+QNoq0yAKx/1AZ4", "NlGLX");
+		strings[numbers[18]] = decodeXor("HCIuIgUo", "lPKD");
+		strings[numbers[19]] = decryptDes("HSzXzjGR0v2nYai4zLS6SqdhqLjMtLpKp2GouMy0ukqBnIbaIqAscg==", "mPOxz");
+		strings[numbers[21]] = decodeXor("w55tQVlIVHdBWUhUd0FZSFR3QVlIVHdBWUhUd0FZSFR3", "yZlte");
+		strings[numbers[22]] = decryptAes("8u0OfoqLLryjmF5F27rLByDOOvGDbZAypWyiD1028c6VMsbAoyWn2QC3aGQGprGX", "RjwPS");
+		strings[numbers[23]] = decryptAes("F/0ZGPz5Dvy+l1tQa9VL+H2NEdgVPRpqMMKjeFzNeJ3dDz4r6MXmJwDWK9NKA5Yv", "erxnSaxc");
+		strings[numbers[24]] = decryptDes("5xC9kwz5w1U=", "bwoSVq");
+		strings[numbers[25]] = decryptDes("Wwzu9qlmST+ketv0+8aS3tQbMRydvp43", "CCSeKL");
+		strings[numbers[26]] = decodeXor("w6pvf35gdX9+YHV/fmB1f35gdX9+YHV/fmB1f35gdX9+", "MXRS");
+		strings[numbers[27]] = decryptAes("0ZKu68xHUxSmQ5BrUUEXw615mWpFSSm3GNpRE2DavVeKEWSNB05VgRXK6Jwq2ldQ", "rwFGZ");
+		strings[numbers[28]] = decryptDes("F0AMEqEG2hKzqUc8K7kpY7OpRzwruSljs6lHPCu5KWMnDhuhdGNarA==", "vnetz");
+		strings[numbers[29]] = decryptAes("Yv0Q/palVqoFhMItS6hWgA==","BpcJuuZ");
+		strings[numbers[30]] = decryptDes("OLMla1oRXew=", "GgrBsdLe");
 	}
 
 	private static String decodeXor(String target, String key)
