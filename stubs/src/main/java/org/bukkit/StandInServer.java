@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
@@ -103,15 +104,18 @@ public class StandInServer implements Server, ConsoleCommandSender, PluginManage
         EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, player(words[2]));
         fire(event);
         out.println("damage cancelled: " + event.isCancelled());
-      } else if (words.length > 1 && words[1].startsWith("/")) {
-        Player sender = player(words[0]);
-        String label = words[1].substring(1);
+      } else if (words[0].startsWith("/") || words.length > 1 && words[1].startsWith("/")) {
+        int at = words[0].startsWith("/") ? 0 : 1;
+        CommandSender sender = at == 0 ? this : player(words[0]);
+        String label = words[at].substring(1);
         PluginCommand command = null;
         for (JavaPlugin plugin : plugins) if (command == null) command = plugin.getCommand(label);
         if (command == null || command.getExecutor() == null) sender.sendMessage("Unknown command /" + label);
-        else command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
+        else if (!command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length))) {
+          sender.sendMessage(command.getUsage());
+        }
       } else if (!words[0].isEmpty()) {
-        out.println("Lines: join NAME, NAME /COMMAND ARGS..., break NAME, hit ATTACKER VICTIM, stop");
+        out.println("Lines: join NAME, NAME /COMMAND ARGS..., /COMMAND ARGS..., break NAME, hit ATTACKER VICTIM, stop");
       }
     } catch (Exception e) {
       out.println("Error: " + (e instanceof InvocationTargetException ? e.getCause() : e));

@@ -3,13 +3,12 @@ package org.bukkit.plugin;
 
 import java.io.InputStream;
 import java.util.Map;
-import java.util.Set;
 import org.yaml.snakeyaml.Yaml;
 
 /** What a plug-in's plugin.yml declares. */
 public class PluginDescriptionFile {
   private final String name, version, main;
-  private final Set<String> commands;
+  private final Map<String, Map<String, Object>> commands;
 
   @SuppressWarnings("unchecked")
   public PluginDescriptionFile(InputStream in) {
@@ -17,7 +16,7 @@ public class PluginDescriptionFile {
     name = (String) yaml.get("name");
     version = String.valueOf(yaml.get("version"));
     main = (String) yaml.get("main");
-    commands = ((Map<String, Object>) yaml.get("commands")).keySet();
+    commands = (Map<String, Map<String, Object>>) yaml.get("commands");
   }
 
   public String getName() { return name; }
@@ -26,5 +25,5 @@ public class PluginDescriptionFile {
 
   public String getMain() { return main; }
 
-  public Set<String> getCommands() { return commands; }
+  public Map<String, Map<String, Object>> getCommands() { return commands; }
 }

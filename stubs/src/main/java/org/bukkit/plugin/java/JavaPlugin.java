@@ -27,7 +27,8 @@ public abstract class JavaPlugin implements Plugin {
   public final void init(PluginDescriptionFile description, File dataFolder) {
     this.description = description;
     this.dataFolder = dataFolder;
-    for (String name : description.getCommands()) commands.put(name, new PluginCommand());
+    description.getCommands().forEach((name, details) -> commands.put(name,
+        new PluginCommand(details == null || details.get("usage") == null ? "/" + name : (String) details.get("usage"))));
     PLUGINS.put(getClass(), this);
   }
 
