@@ -69,17 +69,17 @@ class JobsTest {
     int min = config.getInt("minheight"), max = config.getInt("maxheight");
     for (int height : new int[] {min, max}) {
       List<String> lines = run("Alex /mlg " + height);
-      assertEquals(1, lines.size(), lines::toString);
+      assertEquals(2, lines.size(), lines::toString);
       assertTrue(lines.get(0).startsWith("[Alex] " + prefix), lines::toString);
       assertTrue(lines.get(0).matches(".*\\D" + min + "\\D.*\\D" + max + "\\D.*"), lines::toString);
     }
   }
 
   @Test
-  void mlgWithoutExactlyOneArgumentShowsTheSyntax() {
-    for (String line : new String[] {"Alex /mlg", "Alex /mlg 20 30"}) {
+  void mlgWithoutExactlyOneWholeNumberShowsTheSyntax() {
+    for (String line : new String[] {"Alex /mlg", "Alex /mlg 20 30", "Alex /mlg abc"}) {
       List<String> lines = run(line);
-      assertEquals(1, lines.size(), lines::toString);
+      assertEquals(2, lines.size(), lines::toString);
       assertTrue(lines.get(0).startsWith("[Alex] " + prefix), lines::toString);
       assertTrue(lines.get(0).endsWith(config.getString("syntax")), lines::toString);
     }

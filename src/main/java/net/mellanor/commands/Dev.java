@@ -27,10 +27,13 @@ public class Dev
 
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
+    if (!(sender instanceof Player)) {
+      return ints[0] != 0;
+    }
     Player p = (Player)sender;
     p.sendMessage(prefix + strings[ints[1]]);
     
-    return ints[0] != 0;
+    return ints[1] != 0;
   }
 
   static {

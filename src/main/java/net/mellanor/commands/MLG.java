@@ -42,12 +42,16 @@ public class MLG
 
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
+    if (!(sender instanceof Player)) {
+      return ints[0] != 0;
+    }
     Player p = (Player)sender;
     if (MLG.notEqual(args.length, ints[1])) {
       p.sendMessage(prefix + strings[ints[4]] + syntax);
     }
     if (MLG.equal(args.length, ints[1]))
     {
+      try {
       int height = Integer.parseInt(args[ints[0]]);
       // the height must lie strictly between minheight and maxheight
       if (!MLG.lessThan(height, maxheight) || !MLG.greaterThan(height, minheight))
@@ -61,6 +65,11 @@ public class MLG
         return ((0x63 ^ 0x14 ^ (0x70 ^ 0x34)) & (2 ^ 0x32 ^ "   ".length() ^ -" ".length())
             & (" ".length() & (" ".length() ^ -" ".length()) ^ -" ".length()) & 1) != 0;
       }
+      } catch (NumberFormatException e) {
+        p.sendMessage(prefix + strings[ints[4]] + syntax);
+        return ints[0] != 0;
+      }
+      return ints[1] != 0;
     }
     return ints[0] != 0;
   }
